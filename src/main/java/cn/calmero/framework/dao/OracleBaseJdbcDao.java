@@ -1,0 +1,67 @@
+package cn.calmero.framework.dao;
+
+import cn.calmero.framework.spring.SpringContextHolder;
+
+import javax.sql.DataSource;
+
+import org.springframework.jdbc.support.incrementer.DataFieldMaxValueIncrementer;
+import org.springframework.jdbc.support.incrementer.OracleSequenceMaxValueIncrementer;
+
+/**
+ * Oracle专用的BaseJdbcDao
+ * 
+ *  
+ */
+public class OracleBaseJdbcDao extends BaseJdbcDao {
+	/**
+	 * 返回分页查询的SQL
+	 * 在原始SQL的select后加入 row_number() over(order by 1) as num 列，再按 num 过滤：
+	 * select * from (select row_number() over(order by 1) as num, ... ) a where num > x1 and num <= y1
+	 * 其中x1为（pageNumber -1）*pageSize，y1为（pageNumber）*pageSize
+	 * 
+	 * @param sql  以"select "开头的sql
+	 * @param pageNumber 页码，从1开始
+	 * @param pageSize 每页记录数
+	 */
+	public String getPaginationSql(String sql, Integer pageNumber, Integer pageSize) {
+		// Example: pageNumber 2, pageSize 10 gives num > 10 and num <= 20, i.e. rows 11 to 20.
+		int start = (pageNumber - 1) * pageSize;
+		int end = start + pageSize;
+		// Drops the first seven characters, so sql must start with "select" and exactly one
+		// separator character; case is not checked.
+		String remainder = sql.substring(("select").length() + 1);
+		String prefix = "(select row_number() over(order by 1) as num,";
+		String newSql = prefix + remainder + ") a ";
+		String endSql = ("select * from " + newSql + "where num > " + start + " and num <= " + end);
+		return endSql;
+	}
+
+	
+	/**
+	 * Builds a new incrementer on each call from the "dataSource" bean, independent of the
+	 * injected one.
+	 */
+	private DataFieldMaxValueIncrementer getDataFieldMaxValueIncrementer(String sequence) {
+		DataSource dataSource = (DataSource) SpringContextHolder.getBean("dataSource");
+		OracleSequenceMaxValueIncrementer incrementer = new OracleSequenceMaxValueIncrementer();
+        incrementer.setDataSource(dataSource);
+        incrementer.setIncrementerName(sequence);
+		return incrementer;	
+	}
+	
+	/**
+	 * These overloads take the sequence name per call instead of using the injected incrementer.
+	 */
+	public Integer getNextIntegerID(String sequence) {
+		return getDataFieldMaxValueIncrementer(sequence).nextIntValue();
+	}
+
+	public Long getNextLongID(String sequence) {
+		return getDataFieldMaxValueIncrementer(sequence).nextLongValue();
+	}
+
+	public String getNextStringID(String sequence) {
+		return getDataFieldMaxValueIncrementer(sequence).nextStringValue();
+	}
+	
+}
