@@ -1,0 +1,26 @@
+package cn.calmero.framework.json;
+
+import java.io.Writer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateSerializer implements JSONSerializer {
+
+   
+	public void serialize(Object obj, Writer os) {
+		// SimpleDateFormat is not thread-safe, so each call makes its own.
+		String value = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((Date) obj);
+		
+		try {
+			os.write("\"" + value + "\"");
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public Object deseialize(Class<?> paramType, String json) {
+		
+		return null;
+	}
+
+}

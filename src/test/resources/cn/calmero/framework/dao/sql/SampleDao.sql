@@ -1,0 +1,1 @@
+findPerson=select name from person where id = :id
