@@ -10,12 +10,8 @@ public class DateSerializer implements JSONSerializer {
 	public void serialize(Object obj, Writer os) {
 		// SimpleDateFormat is not thread-safe, so each call makes its own.
 		String value = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((Date) obj);
-		
-		try {
-			os.write("\"" + value + "\"");
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		// The formatted date is written as a quoted string.
+		new StringSerializer().serialize(value, os);
 	}
 
 	public Object deseialize(Class<?> paramType, String json) {
