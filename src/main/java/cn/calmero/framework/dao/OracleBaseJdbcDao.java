@@ -15,8 +15,8 @@ import org.springframework.jdbc.support.incrementer.OracleSequenceMaxValueIncrem
 public class OracleBaseJdbcDao extends BaseJdbcDao {
 	/**
 	 * 返回分页查询的SQL
-	 * 在原始SQL的select后加入 row_number() over(order by 1) as num 列，再按 num 过滤：
-	 * select * from (select row_number() over(order by 1) as num, ... ) a where num > x1 and num <= y1
+	 * 在原始SQL外加入按其排序编号的 rownum as num 列，再按 num 过滤：
+	 * select * from (select rownum as num, t.* from (sql) t) a where num > x1 and num <= y1
 	 * 其中x1为（pageNumber -1）*pageSize，y1为（pageNumber）*pageSize
 	 * 
 	 * @param sql  以"select "开头的sql
@@ -27,11 +27,8 @@ public class OracleBaseJdbcDao extends BaseJdbcDao {
 		// Example: pageNumber 2, pageSize 10 gives num > 10 and num <= 20, i.e. rows 11 to 20.
 		int start = (pageNumber - 1) * pageSize;
 		int end = start + pageSize;
-		// Drops the first seven characters, so sql must start with "select" and exactly one
-		// separator character; case is not checked.
-		String remainder = sql.substring(("select").length() + 1);
-		String prefix = "(select row_number() over(order by 1) as num,";
-		String newSql = prefix + remainder + ") a ";
+		String prefix = "(select rownum as num, t.* from (";
+		String newSql = prefix + sql + ") t) a ";
 		String endSql = ("select * from " + newSql + "where num > " + start + " and num <= " + end);
 		return endSql;
 	}

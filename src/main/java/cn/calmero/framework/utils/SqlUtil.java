@@ -1,8 +1,8 @@
 package cn.calmero.framework.utils;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -18,7 +18,7 @@ import org.springframework.core.io.support.PropertiesLoaderUtils;
 public class SqlUtil {
 	private static Log	log		= LogFactory.getLog(SqlUtil.class);
 
-    private static Map<String, Properties> sqlMap = new HashMap<String, Properties>();
+    private static Map<String, Properties> sqlMap = new ConcurrentHashMap<String, Properties>();
     
     private static Lock lock = new ReentrantLock();
     

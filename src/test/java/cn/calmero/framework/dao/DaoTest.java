@@ -30,10 +30,10 @@ public class DaoTest extends BaseTestCase {
 		assertEquals(Arrays.asList(rows), mySqlDao.getJdbcTemplate().queryForList(
 				mySqlDao.getPaginationSql("select id from person order by id", 2, 10), Integer.class));
 		List<Map<String, Object>> page = oracleDao.getJdbcTemplate().queryForList(
-				oracleDao.getPaginationSql("select id from person", 2, 10));
+				oracleDao.getPaginationSql("select id from person order by id desc", 2, 10));
 		assertEquals(10, page.size());
-		assertEquals(11, page.get(0).get("ID"));
-		assertEquals(20, page.get(9).get("ID"));
+		assertEquals(15, page.get(0).get("ID"));
+		assertEquals(6, page.get(9).get("ID"));
 	}
 
 	public void testNamedSequence() {

@@ -1,6 +1,7 @@
 package cn.calmero.framework.taglib.tree;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -281,12 +282,11 @@ public class TreeTag extends TagSupport {
 		StringBuffer urlBuf = new StringBuffer();
 		// 生成树获取数据的地址
 		urlBuf.append(request.getContextPath());
-		// builder and parameter are appended as given, without URL encoding, so they must already
-		// be URL-safe.
+		// builder is appended as given, so it must be URL-safe; parameter is URL-encoded.
 		urlBuf.append("/DynamicTreeBuilder.Dynamictree?builder=").append(
 				builder);
 		if (StringUtils.isNotEmpty(parameter)) {
-			urlBuf.append("&parameter=").append(parameter);
+			urlBuf.append("&parameter=").append(URLEncoder.encode(parameter, "UTF-8"));
 		}
 
 		StringBuffer buffer2 = new StringBuffer();
@@ -301,7 +301,8 @@ public class TreeTag extends TagSupport {
 				.append("else { return '")
 				.append(urlBuf)
 				.append(
-						"&id='+treeNode.id+'&checked='+treeNode.checked+'&checkStyle='+tree.getSetting().checkStyle")
+						"&id='+treeNode.id+'&checked='+treeNode.checked+'&checkStyle='+").append(var)
+				.append(".getSetting().checkStyle")
 				.append(";}}");
 		buffer2.append("var setting = {expandSpeed:''");
 		buffer2.append(",async:true");
@@ -370,7 +371,6 @@ public class TreeTag extends TagSupport {
 					pageContext.getServletContext(), root);
 			buffer.append("var data = ").append(content).append(" ;");
 			buffer.append(var).append(" = $('#ztree').zTree(setting, data);");
-			buffer.append("</script>");
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -378,6 +378,7 @@ public class TreeTag extends TagSupport {
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
+		buffer.append("</script>");
 
 		jspWriter.write(buffer.toString());
 	}

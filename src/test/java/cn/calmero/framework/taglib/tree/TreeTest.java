@@ -97,16 +97,18 @@ public class TreeTest extends TestCase {
 
 	public void testDynamicTreeTag() throws Exception {
 		tag.setBuilder("b.B");
-		tag.setParameter("p");
+		tag.setParameter("a'b&c");
+		tag.setVar("deptTree");
 		tag.setDynamic(true);
 		tag.setCheckable(true);
 		tag.setRadio(true);
 		tag.doEndTag();
 
 		String page = ((MockHttpServletResponse) pageContext.getResponse()).getContentAsString();
-		assertTrue(page.contains("if (treeNode == null) { return '/app/DynamicTreeBuilder.Dynamictree?builder=b.B&parameter=p';}"));
+		assertTrue(page.contains("if (treeNode == null) { return '/app/DynamicTreeBuilder.Dynamictree?builder=b.B&parameter=a%27b%26c';}"));
+		assertTrue(page.contains("'&checkStyle='+deptTree.getSetting().checkStyle;}}"));
 		assertTrue(page.contains("var setting = {expandSpeed:'',async:true,asyncUrl:getUrl,checkable:true,"
-				+ "checkStyle:'radio',checkRadioType:'all'};tree = $('#ztree').zTree(setting, []);"));
+				+ "checkStyle:'radio',checkRadioType:'all'};deptTree = $('#ztree').zTree(setting, []);"));
 	}
 
 	public void testDynamicTreeBuilderWritesTheChildren() throws Exception {
