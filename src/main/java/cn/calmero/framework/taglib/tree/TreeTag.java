@@ -289,44 +289,44 @@ public class TreeTag extends TagSupport {
 			urlBuf.append("&parameter=").append(URLEncoder.encode(parameter, "UTF-8"));
 		}
 
-		StringBuffer buffer2 = new StringBuffer();
-		buffer2.append("<ul id=\"ztree\" class=\"tree\"></ul>");
-		buffer2.append("<script>");
-		buffer2.append("function getUrl(treeNode) {")
+		StringBuffer buffer = new StringBuffer();
+		buffer.append("<ul id=\"ztree\" class=\"tree\"></ul>");
+		buffer.append("<script>");
+		buffer.append("function getUrl(treeNode) {")
 				// 如果treeNode 为空需要获取根节点
 				.append("if (treeNode == null) { return '").append(urlBuf)
 				.append("';}");
 		// 点击节点下级显示数据
-		buffer2
+		buffer
 				.append("else { return '")
 				.append(urlBuf)
 				.append(
 						"&id='+treeNode.id+'&checked='+treeNode.checked+'&checkStyle='+").append(var)
 				.append(".getSetting().checkStyle")
 				.append(";}}");
-		buffer2.append("var setting = {expandSpeed:''");
-		buffer2.append(",async:true");
-		buffer2.append(",asyncUrl:getUrl");
+		buffer.append("var setting = {expandSpeed:''");
+		buffer.append(",async:true");
+		buffer.append(",asyncUrl:getUrl");
 
 		if (checkable) {
-			buffer2.append(",checkable:true");
+			buffer.append(",checkable:true");
 		}
 		// Radio mode falls back to type all when radioType is blank.
 		if (radio) {
-			buffer2.append(",checkStyle:'radio'");
+			buffer.append(",checkStyle:'radio'");
 			String radioType = StringUtils.isNotBlank(this.radioType) ? this.radioType
 					: "all";
-			buffer2.append(",checkRadioType:'").append(radioType).append("'");
+			buffer.append(",checkRadioType:'").append(radioType).append("'");
 		}
 
 		if (callback != null) {
-			buffer2.append(",callback:{click:").append(callback).append("}");
+			buffer.append(",callback:{click:").append(callback).append("}");
 		}
-		buffer2.append("};");
+		buffer.append("};");
 		// The tree starts empty and ztree loads the first level through getUrl.
-		buffer2.append(var).append(" = $('#ztree').zTree(setting, []);");
-		buffer2.append("</script>");
-		jspWriter.write(buffer2.toString());
+		buffer.append(var).append(" = $('#ztree').zTree(setting, []);");
+		buffer.append("</script>");
+		jspWriter.write(buffer.toString());
 	}
 
 	/**
