@@ -7,13 +7,13 @@ public class ClientSessionHolder {
 	/**
 	 * Each thread sees only its own session, which stays set until replaced.
 	 */
-	static ThreadLocal<ClientSession> clientSessionList = new ThreadLocal<ClientSession>();
+	static ThreadLocal<ClientSession> clientSessionHolder = new ThreadLocal<ClientSession>();
 
 	public static void setClientSession(ClientSession clientSession) {
-		clientSessionList.set(clientSession);
+		clientSessionHolder.set(clientSession);
 	}
 
 	public static ClientSession getClientSession() {
-		return clientSessionList.get();
+		return clientSessionHolder.get();
 	}
 }
