@@ -26,8 +26,8 @@ public class BaseIBatisDao extends SqlMapClientDaoSupport {
 	}
 
 
-	public void setDataFieldMaxValueIncrementer(DataFieldMaxValueIncrementer dataFieldmaxValueIncrementer) {
-		this.dataFieldMaxValueIncrementer = dataFieldmaxValueIncrementer;
+	public void setDataFieldMaxValueIncrementer(DataFieldMaxValueIncrementer dataFieldMaxValueIncrementer) {
+		this.dataFieldMaxValueIncrementer = dataFieldMaxValueIncrementer;
 	}
 	
 	public Integer getNextIntegerID() {
