@@ -101,7 +101,7 @@ public class JsonAction extends BaseAction {
 	// 取得指定名称的方法
 	protected Method getMethod(String name) throws NoSuchMethodException {
 		synchronized (methods) {
-			Method method = (Method) methods.get(name);
+			Method method = methods.get(name);
 			if (method == null) {
 				// Class.getMethod finds public methods only, inherited ones included; a failed
 				// lookup throws and is never cached.

@@ -29,8 +29,7 @@ public class OracleBaseJdbcDao extends BaseJdbcDao {
 		int end = start + pageSize;
 		String prefix = "(select rownum as num, t.* from (";
 		String newSql = prefix + sql + ") t) a ";
-		String endSql = ("select * from " + newSql + "where num > " + start + " and num <= " + end);
-		return endSql;
+		return "select * from " + newSql + "where num > " + start + " and num <= " + end;
 	}
 
 	

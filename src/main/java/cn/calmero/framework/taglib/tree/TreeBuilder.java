@@ -158,7 +158,7 @@ public abstract class TreeBuilder {
 			buf.append(",nodes:[");
 			Iterator<TreeNode> iter = children.iterator();
 			while (iter.hasNext()) {
-				TreeNode element = (TreeNode) iter.next();
+				TreeNode element = iter.next();
 				printNodeScript(request, context, buf, element);
 				if (iter.hasNext()) {
 					buf.append(",");
