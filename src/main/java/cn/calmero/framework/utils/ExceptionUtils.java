@@ -1,5 +1,6 @@
 package cn.calmero.framework.utils;
 
+import cn.calmero.framework.exception.FrameworkExceptions;
 import cn.calmero.framework.exception.ServiceException;
 
 import org.springframework.dao.DataAccessException;
@@ -12,13 +13,13 @@ public class ExceptionUtils {
      */
     public static ServiceException translateException(Throwable t) {
         if(t == null) {
-            return new ServiceException("系统内部错误");
+            return new ServiceException(FrameworkExceptions.SYSTEM_ERROR);
         } else if(t instanceof ServiceException) {
             return (ServiceException) t;
         } else if(t instanceof DataAccessException) {
-            return new ServiceException("数据库错误",t);
+            return new ServiceException(FrameworkExceptions.DATABASE_ERROR,t);
         } else {
-            return new ServiceException("系统内部错误",t);
+            return new ServiceException(FrameworkExceptions.SYSTEM_ERROR,t);
         }
     }
 
